@@ -22,6 +22,7 @@ import com.sylator.sdk_channel.sylator.EngineHelperForSylator;
 import com.sylator.sdk_channel.sylator.URLConfigForSylator;
 import com.sylator.sdk_channel.sylator.network_interface_model.RoleLevelChanged.SylatorRoleChangedRequestBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLoginRespondBean;
+import com.sylator.sdk_channel.sylator.sdk_command_model.GetPayment.GetPaymentTask;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRespondBean;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.RechargeActivity;
 import com.sylator.sdk_log_collection.SdkLogCollectionSingleton;
@@ -392,6 +393,7 @@ public enum SylatorSDK {
     }
 
     public void tracePayment(SylatorNativePayRespondBean nativePayRespondBean) {
+        new Timer(true).schedule(new GetPaymentTask(nativePayRespondBean), 0);
     }
 
     /**

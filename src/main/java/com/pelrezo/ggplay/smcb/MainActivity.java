@@ -330,9 +330,9 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.e("UE-Java-SDKShare:", "share success");
 	}
 	
-	public static void SDKShareDeepLink()
+	public static String SDKShareDeepLink()
 	{
-		SylatorSDK.getInstance.getRefCode();
+		return SylatorSDK.getInstance.getRefCode();
 	}
 	
 	

@@ -3,16 +3,14 @@ package com.sylator.sdk_channel.sylator.sdk_command_model.RoleLevelChanged;
 import com.sylator.platform_sdk.SylatorSDK;
 import com.sylator.platform_sdk.SDKCommand;
 import com.sylator.sdk_channel.sylator.network_interface_model.Log.SylatorLogRequestBean;
+import com.sylator.sdk_channel.sylator.network_interface_model.RoleLevelChanged.SylatorRoleChangedRequestBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.RoleLevelChanged.SylatorRoleChangedRespondBean;
 import com.sylator.simple_network_engine.domain_net_layer.SimpleNetworkEngineSingleton;
 import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBeanAsyncResponseListener;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.toolutils.DebugLog;
 
-/**
- * Uses the respond bean type as both request and response type parameters.
- */
-public class RoleChangedCommand extends SDKCommand<SylatorRoleChangedRespondBean, SylatorRoleChangedRespondBean>{
+public class RoleChangedCommand extends SDKCommand<SylatorRoleChangedRequestBean, SylatorRoleChangedRespondBean>{
 
     private final String TAG = getClass().getSimpleName();
 

@@ -103,8 +103,9 @@ public class AccountDialog extends Dialog {
 
 				@Override
 				public void onSuccess(SylatorLoginRespondBean respondBean) {
-					// Registration only reports the login bean. The transit view and its 2000 ms
-					// countdown appear once user verification succeeds.
+					// The transit view takes the frame now; its 2000 ms countdown starts once user
+					// verification succeeds.
+					ToolsFunctionForThisProgect.getAdaptiveScreenSizeView(context, frameLayout, transitBeforeEnteringGameView);
 					requestUserVerify();
 				}
 

@@ -1,0 +1,28 @@
+package com.sylator.sdk_channel.sylator.network_interface_model.UPayCardCharge;
+
+import com.sylator.platform_sdk.SylatorBaseModel;
+
+public final class SylatorUPayCardChargeRespondBean extends SylatorBaseModel {
+
+	private final String transid;
+	private final String amount;
+
+	public SylatorUPayCardChargeRespondBean(String transid, String amount) {
+		this.transid = transid;
+		this.amount = amount;
+	}
+
+	public String getAmount() {
+		return amount;
+	}
+
+	public String getTransid() {
+		return transid;
+	}
+
+	@Override
+	public String toString() {
+		return "SylatorUPayCardChargeRespondBean [transid=" + transid + ", amount=" + amount + "]";
+	}
+
+}

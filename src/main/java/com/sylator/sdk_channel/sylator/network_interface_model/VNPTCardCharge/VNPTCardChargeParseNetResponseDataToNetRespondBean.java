@@ -1,0 +1,30 @@
+package com.sylator.sdk_channel.sylator.network_interface_model.VNPTCardCharge;
+
+import android.text.TextUtils;
+
+import com.sylator.simple_network_engine.domain_layer.interfaces.IParseNetResponseDataToNetRespondBean;
+import com.sylator.simple_network_engine.error_bean.SylatorException;
+import com.sylator.toolutils.JSONTools;
+
+import org.json.JSONObject;
+
+/**VNPTCardCharge的网络请求解析类; 没有 transid 的应答不算充值成功
+ * 
+ */
+public final class VNPTCardChargeParseNetResponseDataToNetRespondBean implements
+		IParseNetResponseDataToNetRespondBean<SylatorVNPTCardChargeRespondBean> {
+
+	@Override
+	public SylatorVNPTCardChargeRespondBean parseNetResponseDataToNetRespondBean(Object netRespondData) throws SylatorException {
+
+		JSONObject rootJsonObject = JSONTools.optJSONObject((JSONObject)netRespondData, "data");
+		String transid = JSONTools.optString(rootJsonObject, VNPTCardChargeFieldsConstant.RespondBean.transid.name());
+		String amount = JSONTools.optString(rootJsonObject, VNPTCardChargeFieldsConstant.RespondBean.amount.name());
+		if(TextUtils.isEmpty(transid)){
+			throw new SylatorException("Key parameters missing :transid");
+		}
+
+		return new SylatorVNPTCardChargeRespondBean(transid, amount);
+	}
+
+}
