@@ -43,6 +43,7 @@ public final class GameSdkServerStandIn {
 	private static String paymentMethod = "11";
 	private static boolean askForLog = false;
 	private static boolean refusing = false;
+	private static boolean garbling = false;
 	private static int nextUid = 10001;
 	private static int nextOrder = 1;
 	private static int nextTransaction = 1;
@@ -62,6 +63,7 @@ public final class GameSdkServerStandIn {
 		paymentMethod = "11";
 		askForLog = false;
 		refusing = false;
+		garbling = false;
 		nextUid = 10001;
 		nextOrder = 1;
 		nextTransaction = 1;
@@ -125,6 +127,11 @@ public final class GameSdkServerStandIn {
 		refusing = refuse;
 	}
 
+	/** While garbling, every call answers HTTP 200 with a body that is no JSON. */
+	public static synchronized void setGarbling(boolean garble) {
+		garbling = garble;
+	}
+
 	// ---- what was recorded
 
 	public static synchronized List<String> accountNames() {
@@ -181,6 +188,9 @@ public final class GameSdkServerStandIn {
 				if (refusing) {
 					status = 503;
 					body = error(503, "service unavailable");
+				} else if (garbling) {
+					status = 200;
+					body = "<html>busy</html>";
 				} else {
 					status = 200;
 					body = dispatch(endpoint, form);

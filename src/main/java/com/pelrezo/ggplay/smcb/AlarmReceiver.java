@@ -91,13 +91,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 		} else {
 			builder = new Notification.Builder(context);
 		}
-		// Tapping the notification opens the game.
-		PendingIntent contentIntent = PendingIntent.getActivity(context, id, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		builder.setSmallIcon(android.R.drawable.ic_dialog_info)
 				.setContentTitle(title)
-				.setContentText(message)
-				.setContentIntent(contentIntent)
-				.setAutoCancel(true);
+				.setContentText(message);
 		notificationManager.notify(id, builder.build());
 	}
 }

@@ -56,12 +56,4 @@ public class ForgotPasswordView extends LinearLayout {
         });
     }
 
-    /**
-     * Starts the form empty.
-     */
-    public void show(){
-        forgotPasswordUsernameEditText.setText("");
-        forgotPasswordEmailEditText.setText("");
-    }
-
 }

@@ -67,14 +67,4 @@ public class RegisterView extends LinearLayout {
         });
     }
 
-    /**
-     * Starts the form empty.
-     */
-    public void show(){
-        registerUsernameEditText.setText("");
-        registerEmailEditText.setText("");
-        registerPswEditText.setText("");
-        registerCheckPswEditText.setText("");
-    }
-
 }
