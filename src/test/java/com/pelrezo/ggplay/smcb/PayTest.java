@@ -44,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -312,11 +311,6 @@ public class PayTest extends SdkTestBase {
 
 	private static void awaitToast(String text) {
 		await("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	private static void click(View view) {
-		ShadowSystemClock.advanceBy(Duration.ofMillis(600));
-		view.performClick();
 	}
 
 	private static void type(Dialog dialog, int id, String text) {

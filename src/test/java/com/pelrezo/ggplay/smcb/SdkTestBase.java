@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.appsflyer.AppsFlyerLib;
 import com.sylator.platform_sdk.SylatorSDK;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -72,6 +74,12 @@ public abstract class SdkTestBase {
 				throw new RuntimeException(e);
 			}
 		}
+	}
+
+	/** Taps a view after the clock has moved past the double-tap guard's 500 ms, as a player's taps are. */
+	protected static void click(View view) {
+		ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+		view.performClick();
 	}
 
 	/** Waits for UnitySendMessage(receiver, method, msg) and returns msg. */

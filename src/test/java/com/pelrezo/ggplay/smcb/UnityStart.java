@@ -2,6 +2,7 @@ package com.pelrezo.ggplay.smcb;
 
 import static com.pelrezo.ggplay.smcb.SdkTestBase.await;
 import static com.pelrezo.ggplay.smcb.SdkTestBase.awaitUnity;
+import static com.pelrezo.ggplay.smcb.SdkTestBase.click;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -46,10 +47,10 @@ public class UnityStart {
 		MainActivity.SDKPay("Gems", "gems100", "0.99", "order1", "1", "", "role1", "1700000000");
 		await("the recharge center", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		Activity recharge = Robolectric.buildActivity(RechargeActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-		recharge.findViewById(R.id.UPay_Button).performClick();
+		click(recharge.findViewById(R.id.UPay_Button));
 		await("the card dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.card_charge_serial) != null);
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.card_charge_serial)).setText("UP-0001");
-		ShadowDialog.getLatestDialog().findViewById(R.id.card_charge_button).performClick();
+		click(ShadowDialog.getLatestDialog().findViewById(R.id.card_charge_button));
 		awaitUnity("PaySuccessCallBack");
 		GameSdkServerStandIn.stop();
 	}
