@@ -134,10 +134,6 @@ public final class GameSdkServerStandIn {
 
 	// ---- what was recorded
 
-	public static synchronized List<String> accountNames() {
-		return new ArrayList<String>(accounts.keySet());
-	}
-
 	/** A copy of the account, or null. */
 	public static synchronized Account account(String username) {
 		Account account = accounts.get(username);
@@ -361,10 +357,6 @@ public final class GameSdkServerStandIn {
 		order.uid = account.uid;
 		order.channel = value(form, "channel");
 		order.goodsId = value(form, "goodsId");
-		order.goodsName = value(form, "goodsName");
-		order.serverID = value(form, "serverID");
-		order.partnerOrderID = value(form, "partenerOrderID");
-		order.extraParameters = value(form, "extraParameters");
 		orders.put(order.platformOrderID, order);
 		return ok(data("sylatorOrderID", order.platformOrderID));
 	}
@@ -524,7 +516,6 @@ public final class GameSdkServerStandIn {
 		}
 
 		public String getUid() { return uid; }
-		public String getName() { return name; }
 		public String getPasswordMd5() { return passwordMd5; }
 		public String getEmail() { return email; }
 		public String getToken() { return token; }
@@ -536,10 +527,6 @@ public final class GameSdkServerStandIn {
 		private String uid;
 		private String channel;
 		private String goodsId;
-		private String goodsName;
-		private String serverID;
-		private String partnerOrderID;
-		private String extraParameters;
 		private String amount = "";
 		private boolean paid;
 
@@ -549,24 +536,12 @@ public final class GameSdkServerStandIn {
 			copy.uid = uid;
 			copy.channel = channel;
 			copy.goodsId = goodsId;
-			copy.goodsName = goodsName;
-			copy.serverID = serverID;
-			copy.partnerOrderID = partnerOrderID;
-			copy.extraParameters = extraParameters;
 			copy.amount = amount;
 			copy.paid = paid;
 			return copy;
 		}
 
-		public String getPlatformOrderID() { return platformOrderID; }
-		public String getUid() { return uid; }
 		public String getChannel() { return channel; }
-		public String getGoodsId() { return goodsId; }
-		public String getGoodsName() { return goodsName; }
-		public String getServerID() { return serverID; }
-		public String getPartnerOrderID() { return partnerOrderID; }
-		public String getExtraParameters() { return extraParameters; }
-		public String getAmount() { return amount; }
 		public boolean isPaid() { return paid; }
 	}
 

@@ -8,7 +8,6 @@ import android.os.Looper;
 import com.facebook.AccessToken;
 import com.facebook.CallbackManager;
 import com.facebook.FacebookCallback;
-import com.facebook.FacebookSdk;
 
 import java.util.Collection;
 
@@ -24,7 +23,6 @@ public class LoginManager {
     private static AccessToken signedInForNextLogin;
 
     private FacebookCallback<LoginResult> callback;
-    private AccessToken currentAccessToken;
 
     public static synchronized LoginManager getInstance() {
         if (instance == null) {
@@ -35,10 +33,10 @@ public class LoginManager {
 
     /**
      * Called by a test: the user userId accepts the next login dialog, which then hands back
-     * token for the app id FacebookSdk read.
+     * token; it names no app id, as the manifest gives none.
      */
     public static synchronized void signInNextLogin(String userId, String token) {
-        signedInForNextLogin = new AccessToken(token, FacebookSdk.getApplicationId(), userId);
+        signedInForNextLogin = new AccessToken(token, null, userId);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
@@ -46,7 +44,6 @@ public class LoginManager {
     }
 
     public void logOut() {
-        currentAccessToken = null;
     }
 
     /**
@@ -64,7 +61,6 @@ public class LoginManager {
             @Override
             public void run() {
                 if (accessToken != null) {
-                    currentAccessToken = accessToken;
                     callbackForThisLogin.onSuccess(new LoginResult(accessToken));
                 } else {
                     callbackForThisLogin.onCancel();

@@ -12,14 +12,12 @@ import android.os.Looper;
 
 public class MOLPayment {
 
-	private static boolean testMode;
 	private static boolean approveNext;
 
 	public MOLPayment(Context context, String secretKey, String applicationCode) {
 	}
 
 	public static void setTestMode(boolean testMode) {
-		MOLPayment.testMode = testMode;
 	}
 
 	/** Test control: the next payment is paid. */

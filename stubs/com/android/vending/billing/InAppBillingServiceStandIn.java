@@ -8,11 +8,9 @@ package com.android.vending.billing;
 
 import android.app.ActivityThread;
 import android.app.PendingIntent;
-import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.IBinder;
 import android.util.Base64;
 import android.util.Log;
 
@@ -27,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public class InAppBillingServiceStandIn extends Service {
+public final class InAppBillingServiceStandIn {
 
 	static final int BILLING_RESULT_OK = 0;
 	static final int BILLING_RESULT_USER_CANCELED = 1;
@@ -61,7 +59,7 @@ public class InAppBillingServiceStandIn extends Service {
 	private static final List<Owned> owned = new ArrayList<Owned>();
 	private static boolean payNext;
 	private static int orderCount;
-	private static final IInAppBillingService.Stub service = new IInAppBillingService.Stub() {
+	private static final IInAppBillingService service = new IInAppBillingService() {
 
 		@Override
 		public int isBillingSupported(int apiVersion, String packageName, String type) {
@@ -143,11 +141,6 @@ public class InAppBillingServiceStandIn extends Service {
 
 	/** The in-process billing service, as Google Play's process would serve it. */
 	public static IInAppBillingService inProcessService() {
-		return service;
-	}
-
-	@Override
-	public IBinder onBind(Intent intent) {
 		return service;
 	}
 

@@ -14,14 +14,4 @@ public final class NetRequestHandleOfFuture implements INetRequestHandle {
 	public NetRequestHandleOfFuture(FutureTask<?> future) {
 		this.future = future;
 	}
-
-	@Override
-	public boolean isIdle() {
-		return future.isDone();
-	}
-
-	@Override
-	public void cancel() {
-		future.cancel(true);
-	}
 }

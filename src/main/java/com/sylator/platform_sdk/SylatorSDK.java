@@ -77,6 +77,9 @@ public enum SylatorSDK {
     private transient boolean upayIsInitialized = false;
     private String advId = null;
     private final ExecutorService executorService = Executors.newCachedThreadPool();
+    /** Runs each payment's GetPaymentTask once the payment callback has had time to reach the server. */
+    private final Timer paymentTimer = new Timer(true);
+    private static final long PAYMENT_TRACE_DELAY_MILLIS = 3000;
     private String deviceId= null;
 
     private boolean isShowRechargeCenter;
@@ -393,7 +396,7 @@ public enum SylatorSDK {
     }
 
     public void tracePayment(SylatorNativePayRespondBean nativePayRespondBean) {
-        new Timer(true).schedule(new GetPaymentTask(nativePayRespondBean), 0);
+        paymentTimer.schedule(new GetPaymentTask(nativePayRespondBean), PAYMENT_TRACE_DELAY_MILLIS);
     }
 
     /**

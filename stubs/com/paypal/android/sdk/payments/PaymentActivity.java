@@ -1,7 +1,7 @@
 // Stand-in for the PayPal Android SDK (com.paypal.android.sdk.payments.PaymentActivity): the
 // PayPal payment page. It answers at once: RESULT_CANCELED (the user left the page) unless a
 // test called approveNextPayment() first; then that one payment answers RESULT_OK with a
-// PaymentConfirmation of the PayPalPayment in EXTRA_PAYMENT.
+// new PaymentConfirmation.
 package com.paypal.android.sdk.payments;
 
 import android.app.Activity;
@@ -30,10 +30,8 @@ public final class PaymentActivity extends Activity {
 			approveNext = false;
 		}
 		if (approved) {
-			PayPalPayment payment = (PayPalPayment) getIntent().getSerializableExtra(EXTRA_PAYMENT);
-			PayPalConfiguration config = (PayPalConfiguration) getIntent().getSerializableExtra(PayPalService.EXTRA_PAYPAL_CONFIGURATION);
 			Intent data = new Intent();
-			data.putExtra(EXTRA_RESULT_CONFIRMATION, new PaymentConfirmation(config.getEnvironment(), payment));
+			data.putExtra(EXTRA_RESULT_CONFIRMATION, new PaymentConfirmation());
 			setResult(RESULT_OK, data);
 		} else {
 			setResult(RESULT_CANCELED);

@@ -14,8 +14,6 @@ public class IabBroadcastReceiver extends BroadcastReceiver
         void receivedBroadcast();
     }
     
-    public static final String ACTION = "com.android.vending.billing.PURCHASES_UPDATED";
-    
     private final IabBroadcastListener mListener;
     
     public IabBroadcastReceiver(IabBroadcastListener listener)

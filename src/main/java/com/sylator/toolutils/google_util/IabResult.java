@@ -14,11 +14,6 @@ public class IabResult
         mMessage = message + " (response: " + response + ")";
     }
     
-    public int getResponse()
-    {
-        return mResponse;
-    }
-    
     public String getMessage()
     {
         return mMessage;

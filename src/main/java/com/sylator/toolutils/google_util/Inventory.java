@@ -12,10 +12,6 @@ public class Inventory
 {
     private Map<String, Purchase> mPurchaseMap = new LinkedHashMap<String, Purchase>();
     
-    Inventory()
-    {
-    }
-    
     public List<Purchase> getAllPurchases()
     {
         return new ArrayList<Purchase>(mPurchaseMap.values());

@@ -10,10 +10,7 @@ public class Purchase
 {
     private String mItemType;
     private String mOrderId;
-    private String mPackageName;
     private String mSku;
-    private long   mPurchaseTime;
-    private int    mPurchaseState;
     private String mDeveloperPayload;
     private String mToken;
     private String mOriginalJson;
@@ -25,18 +22,10 @@ public class Purchase
         mOriginalJson = jsonPurchaseInfo;
         JSONObject o = new JSONObject(mOriginalJson);
         mOrderId = o.optString("orderId");
-        mPackageName = o.optString("packageName");
         mSku = o.optString("productId");
-        mPurchaseTime = o.optLong("purchaseTime");
-        mPurchaseState = o.optInt("purchaseState");
         mDeveloperPayload = o.optString("developerPayload");
-        mToken = o.optString("token", o.optString("purchaseToken"));
+        mToken = o.optString("purchaseToken");
         mSignature = signature;
-    }
-    
-    public String getItemType()
-    {
-        return mItemType;
     }
     
     public String getOrderId()
@@ -44,24 +33,9 @@ public class Purchase
         return mOrderId;
     }
     
-    public String getPackageName()
-    {
-        return mPackageName;
-    }
-    
     public String getSku()
     {
         return mSku;
-    }
-    
-    public long getPurchaseTime()
-    {
-        return mPurchaseTime;
-    }
-    
-    public int getPurchaseState()
-    {
-        return mPurchaseState;
     }
     
     public String getDeveloperPayload()

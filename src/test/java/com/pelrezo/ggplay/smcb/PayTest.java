@@ -90,19 +90,7 @@ public class PayTest extends SdkTestBase {
 		String order = order(0, "upay");
 		assertEquals(PAID + order + ",T100001,T100001", awaitUnity("PaySuccessCallBack"));
 		assertTrue(center.isFinishing());
-		AppsFlyerLib.Event[] purchase = new AppsFlyerLib.Event[1];
-		await("af_purchase", () -> {
-			synchronized (AppsFlyerLib.events) {
-				for (AppsFlyerLib.Event event : AppsFlyerLib.events) {
-					if (event.eventName.equals("af_purchase")) {
-						purchase[0] = event;
-					}
-				}
-			}
-			return purchase[0] != null;
-		});
-		assertEquals("0.99 upay gems100", purchase[0].eventValues.get("af_revenue") + " " + purchase[0].eventValues.get("af_content_type")
-				+ " " + purchase[0].eventValues.get("af_content_id"));
+		assertEquals("0.99 upay gems100", purchaseEvent());
 	}
 
 	@Test
@@ -139,6 +127,7 @@ public class PayTest extends SdkTestBase {
 		await("payment callback", () -> GameSdkServerStandIn.paymentCallbacks().size() == 1);
 		assertEquals(order, GameSdkServerStandIn.paymentCallbacks().get(0).get("platformOrderID"));
 		assertTrue(GameSdkServerStandIn.order(order).isPaid());
+		assertEquals("0.99 paypal gems100", purchaseEvent());
 	}
 
 	@Test
@@ -301,6 +290,23 @@ public class PayTest extends SdkTestBase {
 		String order = GameSdkServerStandIn.orderIds().get(index);
 		assertEquals(channel, GameSdkServerStandIn.order(order).getChannel());
 		return order;
+	}
+
+	/** Waits for the AppsFlyer af_purchase event: "revenue content_type content_id". */
+	private static String purchaseEvent() {
+		AppsFlyerLib.Event[] purchase = new AppsFlyerLib.Event[1];
+		await("af_purchase", () -> {
+			synchronized (AppsFlyerLib.events) {
+				for (AppsFlyerLib.Event event : AppsFlyerLib.events) {
+					if (event.eventName.equals("af_purchase")) {
+						purchase[0] = event;
+					}
+				}
+			}
+			return purchase[0] != null;
+		});
+		return purchase[0].eventValues.get("af_revenue") + " " + purchase[0].eventValues.get("af_content_type")
+				+ " " + purchase[0].eventValues.get("af_content_id");
 	}
 
 	private static Dialog dialog(int viewId) {

@@ -22,9 +22,4 @@ public final class SylatorChangePasswordRequestBean {
 		return newPassword;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorChangePasswordRequestBean []";
-	}
-
 }

@@ -7,9 +7,4 @@ import com.sylator.platform_sdk.SylatorBaseModel;
  */
 public final class SylatorChangePasswordRespondBean extends SylatorBaseModel {
 
-	@Override
-	public String toString() {
-		return "SylatorChangePasswordRespondBean []";
-	}
-
 }

@@ -18,9 +18,4 @@ public final class SylatorForgotPasswordRequestBean {
 		return email;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorForgotPasswordRequestBean [username=" + username + ", email=" + email + "]";
-	}
-
 }

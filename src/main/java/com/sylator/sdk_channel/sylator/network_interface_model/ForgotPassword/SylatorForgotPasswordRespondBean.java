@@ -7,9 +7,4 @@ import com.sylator.platform_sdk.SylatorBaseModel;
  */
 public final class SylatorForgotPasswordRespondBean extends SylatorBaseModel {
 
-	@Override
-	public String toString() {
-		return "SylatorForgotPasswordRespondBean []";
-	}
-
 }

@@ -36,9 +36,4 @@ public final class SylatorLogRequestBean {
 		this.logMessage = logMessage;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorLogRequestBean [productId=" + productId + ", userId=" + userId + "]";
-	}
-
 }

@@ -23,9 +23,4 @@ public final class SylatorMyCardChargeRespondBean extends SylatorBaseModel {
 		return amount;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorMyCardChargeRespondBean [transid=" + transid + ", amount=" + amount + "]";
-	}
-
 }

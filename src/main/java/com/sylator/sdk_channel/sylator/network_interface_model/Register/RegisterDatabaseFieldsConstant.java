@@ -7,8 +7,4 @@ final class RegisterDatabaseFieldsConstant {
 	public enum RequestBean {
 		username, password, email, refcode
 	}
-
-	public enum RespondBean {
-		uid, token, uname
-	}
 }

@@ -24,9 +24,4 @@ public final class SylatorRegisterRequestBean {
 		return email;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorRegisterRequestBean [userName=" + userName + ", email=" + email + "]";
-	}
-
 }

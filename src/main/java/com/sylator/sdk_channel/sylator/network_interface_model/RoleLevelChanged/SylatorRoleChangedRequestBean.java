@@ -29,9 +29,4 @@ public final class SylatorRoleChangedRequestBean {
 		return level;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorRoleChangedRequestBean [seid=" + seid + ", roleid=" + roleid + ", level=" + level + "]";
-	}
-
 }

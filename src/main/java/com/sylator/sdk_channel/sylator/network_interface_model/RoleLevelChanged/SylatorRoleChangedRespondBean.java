@@ -17,9 +17,4 @@ public final class SylatorRoleChangedRespondBean extends SylatorBaseModel {
 		return action;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorRoleChangedRespondBean [action=" + action + "]";
-	}
-
 }

@@ -25,9 +25,4 @@ public final class SylatorThirdPartyLoginRequestBean {
 		return suffix;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorThirdPartyLoginRequestBean [checkSign=" + checkSign + ", suffix=" + suffix + "]";
-	}
-
 }

@@ -7,8 +7,4 @@ final class ThirdPartyLoginDatabaseFieldsConstant {
 	public enum RequestBean {
 		checkSign, suffix, refcode
 	}
-
-	public enum RespondBean {
-		uid, token, uname
-	}
 }

@@ -28,9 +28,4 @@ public final class SylatorTryGameUserBindRequestBean {
 		return email;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorTryGameUserBindRequestBean [username=" + username + ", email=" + email + "]";
-	}
-
 }

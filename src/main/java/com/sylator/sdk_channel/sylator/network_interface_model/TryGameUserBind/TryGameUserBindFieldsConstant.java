@@ -7,8 +7,4 @@ final class TryGameUserBindFieldsConstant {
 	public enum RequestBean {
 		uid, token, username, password, email
 	}
-
-	public enum RespondBean {
-		uid, token, uname
-	}
 }

@@ -12,17 +12,8 @@ public final class SylatorUPayCardChargeRespondBean extends SylatorBaseModel {
 		this.amount = amount;
 	}
 
-	public String getAmount() {
-		return amount;
-	}
-
 	public String getTransid() {
 		return transid;
-	}
-
-	@Override
-	public String toString() {
-		return "SylatorUPayCardChargeRespondBean [transid=" + transid + ", amount=" + amount + "]";
 	}
 
 }

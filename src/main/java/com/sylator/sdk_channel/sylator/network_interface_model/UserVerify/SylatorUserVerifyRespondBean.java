@@ -17,9 +17,4 @@ public final class SylatorUserVerifyRespondBean extends SylatorBaseModel {
 		return message;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorUserVerifyRespondBean [message=" + message + "]";
-	}
-
 }

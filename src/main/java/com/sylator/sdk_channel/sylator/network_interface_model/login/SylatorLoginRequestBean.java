@@ -18,9 +18,4 @@ public final class SylatorLoginRequestBean {
 		return password;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorLoginRequestBean [username=" + username + "]";
-	}
-
 }

@@ -32,9 +32,4 @@ public final class SylatorLoginRespondBean extends SylatorBaseModel {
 		return uname;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorLoginRespondBean [uid=" + uid + ", token=" + token + ", uname=" + uname + "]";
-	}
-
 }

@@ -74,11 +74,4 @@ public final class SylatorPaymentCallBackRequestBean implements Serializable {
 		return currency;
 	}
 
-	@Override
-	public String toString() {
-		return "SylatorPaymentCallBackRequestBean [uid=" + uid + ", uname=" + uname + ", transactionId=" + transactionId
-				+ ", goodsId=" + goodsId + ", goodsCount=" + goodsCount + ", platformOrderID=" + platformOrderID
-				+ ", partnerOrderID=" + partnerOrderID + ", price=" + price + ", currency=" + currency + "]";
-	}
-
 }

@@ -5,9 +5,4 @@ package com.sylator.sdk_channel.sylator.sdk_command_model.TryGameLogin;
  * trial account comes from the device.
  */
 public final class SylatorTryGameLoginRequestBean {
-
-    @Override
-    public String toString() {
-        return "SylatorTryGameLoginRequestBean []";
-    }
 }

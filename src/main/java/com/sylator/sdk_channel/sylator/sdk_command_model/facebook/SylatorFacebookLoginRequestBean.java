@@ -5,9 +5,4 @@ package com.sylator.sdk_channel.sylator.sdk_command_model.facebook;
  * Facebook sign-in in FBActivity supplies the account.
  */
 public final class SylatorFacebookLoginRequestBean {
-
-    @Override
-    public String toString() {
-        return "SylatorFacebookLoginRequestBean []";
-    }
 }

@@ -5,9 +5,4 @@ package com.sylator.sdk_channel.sylator.sdk_command_model.native_login;
  * command opens AccountDialog and answers with the login info.
  */
 public final class SylatorNativeLoginRequestBean {
-
-	@Override
-	public String toString() {
-		return "SylatorNativeLoginRequestBean []";
-	}
 }
