@@ -2,7 +2,7 @@
 // Every payment answers unpaid (result "A10002", the user left MOL's page) unless a test called
 // approveNextPayment() first; then that one payment answers paid (result "A10000") for the
 // input's referenceId. The answer comes on the main looper, as MOL's page would give it, with
-// action 1 for walletPay and 2 for pinPay.
+// action 1 for walletPay and 2 for pinPay. lastAmount keeps the amount (minor units) last asked for.
 package com.mol.payment;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import android.os.Looper;
 public class MOLPayment {
 
 	private static boolean approveNext;
+	public static long lastAmount;
 
 	public MOLPayment(Context context, String secretKey, String applicationCode) {
 	}
@@ -38,6 +39,7 @@ public class MOLPayment {
 		synchronized (MOLPayment.class) {
 			paid = approveNext;
 			approveNext = false;
+			lastAmount = inputBundle.getLong("amount");
 		}
 		final Bundle outputBundle = new Bundle();
 		outputBundle.putString("referenceId", inputBundle.getString("referenceId"));

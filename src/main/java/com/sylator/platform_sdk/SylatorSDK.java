@@ -295,7 +295,7 @@ public enum SylatorSDK {
                         refCode = tag + "@" + rel;
                     }
 
-                    if (link != null) {
+                    if (link != null && refCode != null) {
                         DebugLog.i(TAG, "GameLink Call --> " + refCode);
                         refCodeTigger = false;
                         link.callback(tag, rel);

@@ -54,6 +54,8 @@ public class MainActivity extends UnityPlayerActivity {
 	 * the mode to manual and it must be switched back on restore and on destroy.
 	 */
 	private static boolean IsAutoScreen_Brightness = false;
+	/** Set while the game's low brightness is in place, so resuming does not snapshot it. */
+	private static boolean IsLowBrightness = false;
 	
 	/**
 	 * Running id handed to each scheduled notification; incremented after every LocalNotify call
@@ -356,16 +358,18 @@ public class MainActivity extends UnityPlayerActivity {
 	@Override
 	protected void onResume() {
 		// Brightness is re-read on each resume so the restore value tracks changes made while the
-		// app was in the background.
-		ScreenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
-		try {
-			if (Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-				IsAutoScreen_Brightness = true;
-			} else {
-				IsAutoScreen_Brightness = false;
+		// app was in the background; not while the game's low brightness is in place.
+		if (!IsLowBrightness) {
+			ScreenBrightness = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 255);
+			try {
+				if (Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
+					IsAutoScreen_Brightness = true;
+				} else {
+					IsAutoScreen_Brightness = false;
+				}
+			} catch (Settings.SettingNotFoundException e) {
+				e.printStackTrace();
 			}
-		} catch (Settings.SettingNotFoundException e) {
-			e.printStackTrace();
 		}
 		super.onResume();
 		JPushInterface.onResume(activity);
@@ -391,7 +395,10 @@ public class MainActivity extends UnityPlayerActivity {
 		if (mReceiver != null) {
 			unregisterReceiver(mReceiver);
 		}
-		// Only the mode is restored here, not the brightness level.
+		// The level is put back if the game lowered it, then the mode.
+		if (IsLowBrightness) {
+			Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, ScreenBrightness);
+		}
 		if (IsAutoScreen_Brightness) {
 			Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
 					Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
@@ -561,6 +568,7 @@ public class MainActivity extends UnityPlayerActivity {
 			}
 			Log.e("SetLowBrightness", String.valueOf(brightness));
 			Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
+			IsLowBrightness = true;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -569,6 +577,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public static void RecoverBrightness() {
 		Log.e("RecoverBrightness", String.valueOf(ScreenBrightness));
 		Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, ScreenBrightness);
+		IsLowBrightness = false;
 		if (IsAutoScreen_Brightness) {
 			Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE,
 					Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
@@ -619,8 +628,7 @@ public class MainActivity extends UnityPlayerActivity {
 			// API levels above 11 use android.content.ClipboardManager; older ones fall back to
 			// the deprecated text clipboard.
 			if (sdkVersion > 11) {
-				// The manager is cached here; GetTextFromClipboard reads through this field, so it
-				// returns "" until a copy has run on the newer path.
+				// The manager is cached here; GetTextFromClipboard fetches it as well.
 				clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clip = ClipData.newPlainText("data", str);
 				clipboard.setPrimaryClip(clip);
@@ -639,6 +647,7 @@ public class MainActivity extends UnityPlayerActivity {
 
 	public static String GetTextFromClipboard() {
 		String s = "";
+		clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 		if (clipboard != null && clipboard.hasPrimaryClip()) {
 			if (clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 				// Only the first item of the clip is read.

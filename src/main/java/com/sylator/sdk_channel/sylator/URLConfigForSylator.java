@@ -19,7 +19,7 @@ public final class URLConfigForSylator {
 
             }
 
-            mainUrlString = "http://s" + productID+".gamesdk.example:8080/egame/api/open/";
+            mainUrlString = "https://s" + productID+".gamesdk.example:8080/egame/api/open/";
         }
 
         registerUrl = mainUrlString + "register";

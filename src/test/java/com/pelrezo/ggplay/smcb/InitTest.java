@@ -9,6 +9,7 @@ import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLogi
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_login.SylatorNativeLoginRequestBean;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.platform_sdk.SylatorSDK;
+import com.sylator.sdk_channel.sylator.URLConfigForSylator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,6 +32,16 @@ public class InitTest extends SdkTestBase {
 		assertFalse(MainActivity.IsInitSucced());
 		SylatorErrorBean error = (SylatorErrorBean) SdkCoreTest.call(new SylatorNativeLoginRequestBean());
 		assertEquals("SDK has not been initialized", error.getMsg());
+	}
+
+	@Test
+	public void releaseBuildTalksToTheServerOverHttps() throws Exception {
+		resetStatics();
+		shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+				.applicationInfo.metaData.putBoolean("Sylator.isDebugModel", false);
+		Robolectric.buildActivity(MainActivity.class).setup();
+		awaitUnity("InitSuccessCallBack");
+		assertTrue(URLConfigForSylator.loginUrl, URLConfigForSylator.loginUrl.startsWith("https://spelrezo."));
 	}
 
 	@Test

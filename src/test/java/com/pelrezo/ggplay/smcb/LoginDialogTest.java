@@ -175,7 +175,7 @@ public class LoginDialogTest extends SdkTestBase {
 	}
 
 	@Test
-	public void loginViewErrorsShowToasts() {
+	public void loginViewErrorsShowToasts() throws Exception {
 		account("hank", "pw9", false);
 		open();
 		click(R.id.login_textView);
@@ -206,6 +206,18 @@ public class LoginDialogTest extends SdkTestBase {
 		startFacebook();
 		awaitToast(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 		assertNull(SylatorSDK.getInstance.getUserLoginInfo());
+
+		// The login is accepted, then the server stops answering before the user check.
+		String token = GameSdkServerStandIn.account("hank").getToken();
+		type(R.id.login_password_editText, "pw9");
+		click(R.id.login_textView);
+		for (int i = 0; i < 2000 && token.equals(GameSdkServerStandIn.account("hank").getToken()); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		GameSdkServerStandIn.setRefusing(true);
+		awaitToast("service unavailable");
+		assertNotNull(view(R.id.login_username_editText));
 		assertTrue(UnityPlayer.messages.isEmpty());
 	}
 

@@ -44,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -143,12 +144,17 @@ public class PayTest extends SdkTestBase {
 	}
 
 	@Test
-	public void molWalletPaysWhenApproved() {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+	public void molWalletAsksForThePhoneStateThenPaysTheCents() {
+		RechargeActivity center = (RechargeActivity) center();
+		click(center.findViewById(R.id.mol_wallet_Button));
+		assertEquals(Manifest.permission.READ_PHONE_STATE, shadowOf(center).getLastRequestedPermission().requestedPermissions[0]);
 		MOLPayment.approveNextPayment();
-		click(center().findViewById(R.id.mol_wallet_Button));
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		ShadowSystemClock.advanceBy(Duration.ofMillis(600));
+		center.onRequestPermissionsResult(111, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
 		String order = order(0, "mol_wallet");
 		assertTrue(awaitUnity("PaySuccessCallBack").startsWith(PAID + order + "," + order + ","));
+		assertEquals(99, MOLPayment.lastAmount);
 	}
 
 	@Test

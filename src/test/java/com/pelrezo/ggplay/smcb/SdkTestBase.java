@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.appsflyer.AppsFlyerLib;
 import com.sylator.platform_sdk.SylatorSDK;
+import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.NativePayCommand;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.After;
@@ -54,6 +55,9 @@ public abstract class SdkTestBase {
 			field.setAccessible(true);
 			field.set(SylatorSDK.getInstance, field.getType() == boolean.class ? (Object) false : null);
 		}
+		Field payFlag = NativePayCommand.class.getDeclaredField("flag");
+		payFlag.setAccessible(true);
+		payFlag.set(null, false);
 		MainActivity.InitSucced = false;
 		MainActivity.SDKMan = "SDKMan";
 		UnityPlayer.messages.clear();

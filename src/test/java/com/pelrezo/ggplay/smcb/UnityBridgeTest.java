@@ -9,6 +9,8 @@ import android.app.ActivityManager;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -86,6 +88,7 @@ public class UnityBridgeTest extends SdkTestBase {
 		Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 200);
 		controller.recreate();
 		MainActivity.SetLowBrightness(30);
+		controller.pause().resume();
 		assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1));
 		assertEquals(30, Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1));
 		MainActivity.SetLowBrightness(0);
@@ -124,6 +127,9 @@ public class UnityBridgeTest extends SdkTestBase {
 
 	@Test
 	public void clipboardGivesBackTheCopiedText() {
+		ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+		clipboard.setPrimaryClip(ClipData.newPlainText("other app", "pasted-456"));
+		assertEquals("pasted-456", MainActivity.GetTextFromClipboard());
 		MainActivity.CopyTextToClipboard("code-123");
 		assertEquals("code-123", MainActivity.GetTextFromClipboard());
 	}

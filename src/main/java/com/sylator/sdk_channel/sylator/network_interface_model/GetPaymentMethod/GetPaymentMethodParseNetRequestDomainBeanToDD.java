@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Builds the form fields for the get-payment-method call; only productId is checked here.
+ * Builds the form fields for the get-payment-method call; productId and the login are checked here.
  */
 final class GetPaymentMethodParseNetRequestDomainBeanToDD implements
 		IParseNetRequestDomainBeanToDataDictionary<SylatorGetPaymentMethodRequestBean> {
@@ -29,7 +29,10 @@ final class GetPaymentMethodParseNetRequestDomainBeanToDD implements
 		dataDictionary.put(GetPaymentMethodFieldsConstant.RequestBean.productId.name(), productId);
 		dataDictionary.put(GetPaymentMethodFieldsConstant.RequestBean.deviceType.name(), "ANDROID");
 		// The user id comes from the SDK login state, not from the request bean, so a user must be
-		// logged in or this line fails.
+		// logged in.
+		if(SylatorSDK.getInstance.getUserLoginInfo() == null){
+			throw new IllegalArgumentException("Please log in to call API");
+		}
 		dataDictionary.put(GetPaymentMethodFieldsConstant.RequestBean.userId.name(), SylatorSDK.getInstance.getUserLoginInfo().getUid());
 		return dataDictionary;
 	}

@@ -36,8 +36,7 @@ import org.json.JSONObject;
 public class FBActivity extends FragmentActivity {
 
     /**
-     * Must be set before this activity starts. The Facebook cancel and error paths check it for
-     * null, but the server login callbacks use it directly.
+     * Must be set before this activity starts. Every path checks it for null before reporting.
      */
     static public FacebookCommand facebookCommand;
     private final String TAG = getClass().getSimpleName();
@@ -146,7 +145,9 @@ public class FBActivity extends FragmentActivity {
                     @Override
                     public void onSuccess(SylatorLoginRespondBean respondBean) {
 
-                        facebookCommand.onSdkSuccess(respondBean);
+                        if (facebookCommand != null) {
+                            facebookCommand.onSdkSuccess(respondBean);
+                        }
 
                         // The activity finishes only after the command has been notified, on both
                         // success and failure.
@@ -156,7 +157,9 @@ public class FBActivity extends FragmentActivity {
                     @Override
                     public void onFailure(SylatorErrorBean errorBean) {
 
-                        facebookCommand.onSdkFailure(TAG, errorBean);
+                        if (facebookCommand != null) {
+                            facebookCommand.onSdkFailure(TAG, errorBean);
+                        }
 
                         finish();
                     }

@@ -117,7 +117,7 @@ public class MolWelletCommand extends SDKCommand<SylatorMolWalletRequestBean, Sy
 			try
 			{
 				float floatPrice = Float.parseFloat(requestBean.getPrice());
-				inputBundle.putLong("amount", Math.round(floatPrice) * 100);
+				inputBundle.putLong("amount", Math.round(floatPrice * 100));
 				molPayment.walletPay(context, inputBundle, paymentListener);
 				return;
 			}catch (Exception e)

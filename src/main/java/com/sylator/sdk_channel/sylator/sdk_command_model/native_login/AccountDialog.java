@@ -187,13 +187,16 @@ public class AccountDialog extends Dialog {
 					ToolsFunctionForThisProgect.getAdaptiveScreenSizeView(context, frameLayout, transitBeforeEnteringGameView);
 					String uname = SylatorSDK.getInstance.getUserLoginInfo().getUname();
 					// The uname suffix picks the transit options. Names ending in neither suffix
-					// keep whatever flags the view already had.
+					// get the options of a normal account.
 					if (uname.endsWith("@mobile")) {
 						transitBeforeEnteringGameView.setShowBindAccount(true);
 						transitBeforeEnteringGameView.setShowChangePassword(false);
 					} else if (uname.endsWith("@facebook")) {
 						transitBeforeEnteringGameView.setShowBindAccount(false);
 						transitBeforeEnteringGameView.setShowChangePassword(false);
+					} else {
+						transitBeforeEnteringGameView.setShowBindAccount(false);
+						transitBeforeEnteringGameView.setShowChangePassword(true);
 					}
 					
 					requestUserVerify();
@@ -510,7 +513,10 @@ public class AccountDialog extends Dialog {
 
 			@Override
 			public void onFailure(SylatorErrorBean errorBean) {
-
+				// As in NativeLoginCommand, a failed check sends the user back to the login view.
+				Toast.makeText(context, errorBean.getMsg(), Toast.LENGTH_SHORT).show();
+				ToolsFunctionForThisProgect.getAdaptiveScreenSizeView(context, frameLayout, loginView);
+				loginView.show();
 			}
 		});
 	}

@@ -90,6 +90,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                     Intent intent = new Intent();
                     intent.setClass(SylatorSDK.getInstance.getApplication(), RechargeActivity.class);
                     RechargeActivity.nativePayCommand = nativePayCommand;
+                    flag = true;
                     intent.putExtra("requestBean", (Serializable) nativePayCommand.requestBean);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     nativePayCommand.context.startActivity(intent);
@@ -131,13 +132,17 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
     @Override
     public void onSdkFailure(String tag, SylatorErrorBean errorBean) {
         super.onSdkFailure(tag, errorBean);
-        flag = false;
+        if (RechargeActivity.nativePayCommand == this) {
+            flag = false;
+        }
     }
 
     @Override
     public void onSdkSuccess(SylatorNativePayRespondBean respondBean) {
         super.onSdkSuccess(respondBean);
-        flag = false;
+        if (RechargeActivity.nativePayCommand == this) {
+            flag = false;
+        }
         //数据分析信息填写
         SylatorSDK.getInstance.tracePayment(respondBean);
     }

@@ -234,10 +234,10 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
                         .length() - 1);
                 String[] permisssionarray = premissionlist.split("@");
                 // The rationale check is passed the joined string, which is a valid permission
-                // name only while the list holds a single entry. When it returns true the system
-                // dialog is shown; otherwise only an informational dialog appears and no request
-                // is made.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(this,
+                // name only while the list holds a single entry. Until the user has refused once
+                // the system dialog is shown; after that only an informational dialog appears and
+                // no request is made.
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(this,
                         premissionlist)) {
                     ActivityCompat.requestPermissions(this, permisssionarray,
                             requestcode);

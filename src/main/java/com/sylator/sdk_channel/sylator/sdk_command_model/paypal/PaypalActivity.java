@@ -99,6 +99,10 @@ public class PaypalActivity extends Activity {
                     .setNegativeButton("OK", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int i) {
+                            if (paypalCommand != null) {
+                                paypalCommand.onSdkFailure(TAG, new SylatorErrorBean(-1, "client_id is null"));
+                                paypalCommand = null;
+                            }
                             finish();
                         }
 

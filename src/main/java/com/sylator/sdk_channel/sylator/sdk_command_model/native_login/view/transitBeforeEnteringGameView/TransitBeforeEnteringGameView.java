@@ -87,7 +87,7 @@ public class TransitBeforeEnteringGameView extends LinearLayout {
 
             // Any failure here, such as a null token or view, is swallowed so the account line
             // below still gets set.
-            inputMethodManager.hideSoftInputFromInputMethod(bindAccountTextView.getWindowToken(), 0);
+            inputMethodManager.hideSoftInputFromWindow(bindAccountTextView.getWindowToken(), 0);
         }catch(Exception e){
         }
 
