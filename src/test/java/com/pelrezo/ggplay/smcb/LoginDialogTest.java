@@ -2,6 +2,7 @@ package com.pelrezo.ggplay.smcb;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -207,14 +208,18 @@ public class LoginDialogTest extends SdkTestBase {
 		awaitToast(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 		assertNull(SylatorSDK.getInstance.getUserLoginInfo());
 
-		// The login is accepted, then the server stops answering before the user check.
+		// The login is accepted, then the server stops answering before the user check: one main
+		// looper task at a time, so the check cannot be sent before the server has taken the login.
 		String token = GameSdkServerStandIn.account("hank").getToken();
 		type(R.id.login_password_editText, "pw9");
 		click(R.id.login_textView);
 		for (int i = 0; i < 2000 && token.equals(GameSdkServerStandIn.account("hank").getToken()); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+				shadowOf(Looper.getMainLooper()).runOneTask();
+			}
 			Thread.sleep(5);
 		}
+		assertNotEquals(token, GameSdkServerStandIn.account("hank").getToken());
 		GameSdkServerStandIn.setRefusing(true);
 		awaitToast("service unavailable");
 		assertNotNull(view(R.id.login_username_editText));

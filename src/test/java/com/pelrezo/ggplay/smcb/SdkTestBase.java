@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Timer;
 import java.util.function.BooleanSupplier;
 
 import standin.server.GameSdkServerStandIn;
@@ -55,6 +56,11 @@ public abstract class SdkTestBase {
 			field.setAccessible(true);
 			field.set(SylatorSDK.getInstance, field.getType() == boolean.class ? (Object) false : null);
 		}
+		// A purchase report left from an earlier test must not run on this test's SDK state.
+		Field timer = SylatorSDK.class.getDeclaredField("paymentTimer");
+		timer.setAccessible(true);
+		((Timer) timer.get(SylatorSDK.getInstance)).cancel();
+		timer.set(SylatorSDK.getInstance, new Timer(true));
 		Field payFlag = NativePayCommand.class.getDeclaredField("flag");
 		payFlag.setAccessible(true);
 		payFlag.set(null, false);
