@@ -21,10 +21,9 @@ final class RegisterParseNetRequestDomainBeanToDD implements IParseNetRequestDom
 		if (netRequestBean instanceof SylatorRegisterRequestBean == false) {
 			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(R.string.framework_tips_netRequestBean_valid_test_RequestBeanTypeError));
 		}
-		SylatorRegisterRequestBean sylatorRegisterRequestBean = (SylatorRegisterRequestBean)netRequestBean;
-		String email =  sylatorRegisterRequestBean.getEmail();
-		String username = sylatorRegisterRequestBean.getUserName();
-		String password = sylatorRegisterRequestBean.getPassword();
+		String email =  netRequestBean.getEmail();
+		String username = netRequestBean.getUserName();
+		String password = netRequestBean.getPassword();
 		
 		if (TextUtils.isEmpty(username)) {
 			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(R.string.framework_tips_netRequestBean_valid_test_UsernameIsNull));

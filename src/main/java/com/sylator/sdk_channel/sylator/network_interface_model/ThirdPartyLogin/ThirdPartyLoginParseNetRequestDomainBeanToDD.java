@@ -21,9 +21,8 @@ final class  ThirdPartyLoginParseNetRequestDomainBeanToDD implements IParseNetRe
 			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(R.string.framework_tips_netRequestBean_valid_test_RequestBeanTypeError));
 		}
 		
-		SylatorThirdPartyLoginRequestBean netRequestDomainBean = (SylatorThirdPartyLoginRequestBean)netRequestBean;
-		String checkSign = netRequestDomainBean.getCheckSign();
-		String suffix = netRequestDomainBean.getSuffix();
+		String checkSign = netRequestBean.getCheckSign();
+		String suffix = netRequestBean.getSuffix();
 		
 		if (TextUtils.isEmpty(checkSign)) {
 			throw new IllegalArgumentException(SylatorSDK.getInstance.getApplication().getResources().getString(R.string.framework_tips_netRequestBean_valid_test_checkSignIsNull));

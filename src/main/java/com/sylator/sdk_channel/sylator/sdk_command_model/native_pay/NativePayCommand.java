@@ -14,7 +14,6 @@ import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBe
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.toolutils.DebugLog;
 
-import java.io.Serializable;
 
 /**
  * SDK指令 : "激活SDK提供的统一充值界面"
@@ -76,7 +75,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
             if (flag == true) {
                 errorMessage = nativePayCommand.context.getResources().getString(R.string.framework_tips_recharge_error);
             } else {
-                SylatorNativePayRequestBean payRequestBean = (SylatorNativePayRequestBean) nativePayCommand.requestBean;
+                SylatorNativePayRequestBean payRequestBean = nativePayCommand.requestBean;
                 //判断参数是否完整
                 if (TextUtils.isEmpty(payRequestBean.getAccount())) {
                     errorMessage = nativePayCommand.context.getResources().getString(R.string.toast_key_parameters_missing) + "account";
@@ -91,7 +90,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                     intent.setClass(SylatorSDK.getInstance.getApplication(), RechargeActivity.class);
                     RechargeActivity.nativePayCommand = nativePayCommand;
                     flag = true;
-                    intent.putExtra("requestBean", (Serializable) nativePayCommand.requestBean);
+                    intent.putExtra("requestBean", nativePayCommand.requestBean);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     nativePayCommand.context.startActivity(intent);
                 }
@@ -104,11 +103,11 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
          */
         private void justGooglePlay() {
             //Google Play支付
-            SylatorNativePayRequestBean r = (SylatorNativePayRequestBean) nativePayCommand.requestBean;
-            SylatorGooglePayRequestBean requestBean = new SylatorGooglePayRequestBean(r.getPartenerOrderID(), r.getGoodsName(), r.getServerID());
-            requestBean.setGoodsId(r.getGoodsId());
-            requestBean.setExtraParameters(r.getExtraParameters());
-            requestBean.setPrice(r.getPrice());
+            SylatorNativePayRequestBean payRequestBean = nativePayCommand.requestBean;
+            SylatorGooglePayRequestBean requestBean = new SylatorGooglePayRequestBean(payRequestBean.getPartenerOrderID(), payRequestBean.getGoodsName(), payRequestBean.getServerID());
+            requestBean.setGoodsId(payRequestBean.getGoodsId());
+            requestBean.setExtraParameters(payRequestBean.getExtraParameters());
+            requestBean.setPrice(payRequestBean.getPrice());
             SylatorSDK.getInstance.requestCommand(nativePayCommand.context, requestBean, new IRespondBeanAsyncResponseListener<SylatorNativePayRespondBean>() {
                 @Override
                 public void onSuccess(SylatorNativePayRespondBean respondBean) {

@@ -12,7 +12,6 @@ import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBe
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.toolutils.DebugLog;
 
-import java.io.Serializable;
 
 /**
  * SDK指令 : paypal充值操作
@@ -35,10 +34,10 @@ public class PaypalCommand extends SDKCommand<SylatorPaypalRequestBean, SylatorN
         @Override
         public void onSuccess(SylatorGetOrderSignatureRespondBean respondBean) {
             Intent intent = new Intent();
-            ((SylatorPaypalRequestBean) requestBean).setSylatorOrderID(respondBean.getSylatorOrderID());
+            requestBean.setSylatorOrderID(respondBean.getSylatorOrderID());
             intent.setClass(SylatorSDK.getInstance.getApplication().getApplicationContext(), PaypalActivity.class);
             PaypalActivity.paypalCommand = PaypalCommand.this;
-            intent.putExtra("requestBean", (Serializable) requestBean);
+            intent.putExtra("requestBean", requestBean);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
