@@ -154,10 +154,8 @@ public class MainActivity extends UnityPlayerActivity {
 						@Override
 						public void onFailure(SylatorErrorBean errorBean) {
 							Log.e("UE-Java-SDKInit::", "init fail!!!");
-							int error = 0;
-							String msg = "";
-							error = errorBean.getCode();
-							msg = errorBean.getMsg();
+							int error = errorBean.getCode();
+							String msg = errorBean.getMsg();
 							InitSucced = false;
 							Log.e("UE-Java-SDKInit::", "init fail callback start");
 							Log.e("UE-Java-SDkInit::", "error:" + error + "error msg:" + msg);
@@ -277,7 +275,6 @@ public class MainActivity extends UnityPlayerActivity {
 						@Override
 						public void onFailure(SylatorErrorBean errorBean) {
 							Log.e("UE-Java-SDKPay:", "sdk pay callback error start");
-							int errorcode = errorBean.getCode();
 							String msg = errorBean.getMsg();
 							UnityPlayer.UnitySendMessage(MainActivity.SDKMan, "PayFailCallBack", msg);
 							Log.e("UE-Java-SDKpay:", "sdk pay callback error end");
@@ -550,7 +547,7 @@ public class MainActivity extends UnityPlayerActivity {
 	public static void SendBatterLevel(int level, int maxlevel) {
 		// Sends a 0..1 fraction as text, e.g. 45 of 100 gives "0.45"; a scale of 0 yields
 		// "Infinity" or "NaN".
-		String msg = Float.toString(((float) level / (float) maxlevel));
+		String msg = Float.toString((float) level / maxlevel);
 		UnityPlayer.UnitySendMessage(SDKMan, "BatterCallBack", msg);
 	}
 
@@ -624,10 +621,9 @@ public class MainActivity extends UnityPlayerActivity {
 				Looper.prepare();
 			}
 
-			int sdkVersion = Build.VERSION.SDK_INT;
 			// API levels above 11 use android.content.ClipboardManager; older ones fall back to
 			// the deprecated text clipboard.
-			if (sdkVersion > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				// The manager is cached here; GetTextFromClipboard fetches it as well.
 				clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clip = ClipData.newPlainText("data", str);
