@@ -159,8 +159,7 @@ public enum SylatorSDK {
             } else {
                 this.application = application;
                 try {
-                    ApplicationInfo applicationInfo;
-                    applicationInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
+                    ApplicationInfo applicationInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo == null || applicationInfo.metaData == null || applicationInfo.metaData.isEmpty()) {
                         throw new Exception(application.getResources().getString(R.string.toast_sdk_parameters_init_failed));
                     }
@@ -382,15 +381,15 @@ public enum SylatorSDK {
         // Computed once and cached. The format is "A$U$<AppsFlyer uid>$<advId>" when AppsFlyer is
         // on, or "A$D$<OpenUDID>$<advId>", e.g. "A$D$abc$null" before the ad id arrives.
         if (deviceId == null) {
-            String i = "A$";
+            String id = "A$";
             //判断一下是否存在appflyerid
             if (!sdkParams.getAppsFlyerId().equals("0")) {
-                i += "U$" + AppsFlyerLib.getAppsFlyerUID(this.getApplication().getApplicationContext()) + "$" + advId;
+                id += "U$" + AppsFlyerLib.getAppsFlyerUID(this.getApplication().getApplicationContext()) + "$" + advId;
             } else {
-                i += "D$" + ToolsFunctionForThisProgect.getOpenUDID() + "$" + advId;
+                id += "D$" + ToolsFunctionForThisProgect.getOpenUDID() + "$" + advId;
             }
 
-            deviceId = i;
+            deviceId = id;
         }
         return deviceId;
     }
@@ -444,7 +443,6 @@ public enum SylatorSDK {
         // default locale, which therefore stays unchanged.
         String languageToLoad         = this.sdkParams.getLocation(); // your language
         Locale          locale                 = Locale.ENGLISH;
-        Locale          localeIsSetInApplication;
         if(languageToLoad.equalsIgnoreCase("zh")){
             locale                 = Locale.CHINA;
         }else if(languageToLoad.equalsIgnoreCase("tw")){
@@ -461,15 +459,14 @@ public enum SylatorSDK {
 
 
 
-        localeIsSetInApplication = locale;
         // Both the JVM default and the application's resources configuration are updated, so
         // formatting and string lookup agree.
-        Locale.setDefault(localeIsSetInApplication);
+        Locale.setDefault(locale);
         Resources resources = this.application.getResources();
         Configuration config = resources.getConfiguration();
 
         DisplayMetrics dm                  = resources.getDisplayMetrics();
-        config.locale = localeIsSetInApplication;
+        config.locale = locale;
         resources.updateConfiguration(config, dm);
     }
 
@@ -513,8 +510,7 @@ public enum SylatorSDK {
             // onBegin is called after execution is submitted, so a fast command may report its
             // result before onBegin runs.
             if (respondBeanAsyncResponseListener instanceof IRespondBeanAsyncResponseListenerWithUIControl) {
-                IRespondBeanAsyncResponseListenerWithUIControl result = (IRespondBeanAsyncResponseListenerWithUIControl) respondBeanAsyncResponseListener;
-                result.onBegin();
+                ((IRespondBeanAsyncResponseListenerWithUIControl) respondBeanAsyncResponseListener).onBegin();
             }
             netRequestHandle = new NetRequestHandleOfFuture(futureTask);
         } catch (Exception e) {
@@ -524,8 +520,7 @@ public enum SylatorSDK {
                 respondBeanAsyncResponseListener.onFailure(new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_Client_Error.getCode(), e.getLocalizedMessage()));
             }
             if (respondBeanAsyncResponseListener instanceof IRespondBeanAsyncResponseListenerWithUIControl) {
-                IRespondBeanAsyncResponseListenerWithUIControl result = (IRespondBeanAsyncResponseListenerWithUIControl) respondBeanAsyncResponseListener;
-                result.onEnd();
+                ((IRespondBeanAsyncResponseListenerWithUIControl) respondBeanAsyncResponseListener).onEnd();
             }
         }
         // On failure the caller gets a no-op handle instead of null.
