@@ -70,21 +70,17 @@ public class BindAccountView extends LinearLayout {
                 // Checks run in order and only the first failure is shown, e.g. empty username and
                 // empty email toast only the username message.
                 if( TextUtils.isEmpty(bindAccountUsername) ){
-                    String tempErrorMessageString = context.getResources().getString(R.string.toast_username_not_be_empty) ;
-                    errorMessageString = tempErrorMessageString;
+                    errorMessageString = context.getResources().getString(R.string.toast_username_not_be_empty);
                 }else if( TextUtils.isEmpty(bindAccountEmail) ){
-                    String tempErrorMessageString = context.getResources().getString(R.string.toast_email_not_be_empty) ;
-                    errorMessageString = tempErrorMessageString;
+                    errorMessageString = context.getResources().getString(R.string.toast_email_not_be_empty);
                 }else if( TextUtils.isEmpty(bindAccountPsw) ){
-                    String tempErrorMessageString = context.getResources().getString(R.string.toast_password_not_be_empty) ;
-                    errorMessageString = tempErrorMessageString;
+                    errorMessageString = context.getResources().getString(R.string.toast_password_not_be_empty);
                 }else if( bindAccountPsw.equals(bindAccountCheckPsw) ){
                     SylatorTryGameUserBindRequestBean tryGameUserBindRequestBean = new SylatorTryGameUserBindRequestBean(bindAccountUsername , bindAccountPsw , bindAccountEmail);
                     iBindAccount.submitBind(tryGameUserBindRequestBean);
                     return;
                 }else{
-                    String tempErrorMessageString = context.getResources().getString(R.string.toast_enter_different_password_twice) ;
-                    errorMessageString = tempErrorMessageString;
+                    errorMessageString = context.getResources().getString(R.string.toast_enter_different_password_twice);
                 }
                 Toast.makeText(context, errorMessageString, Toast.LENGTH_SHORT).show();
             }

@@ -40,13 +40,9 @@ public class LoginView extends LinearLayout {
         TextView login_textView = null;
         TextView facebook_login_textView = null;
         TextView try_game_textView = null;
-        if( SylatorSDK.getInstance.getSdkParams().getLocation().equalsIgnoreCase("vi") ){
-
-        }
         // With Facebook id "0", facebook_login_textView stays null, so the Facebook listener below
         // is skipped and that view acts as the login button instead.
         if( SylatorSDK.getInstance.getSdkParams().getFacebookId().equals("0") ){
-            ((TextView) findViewById(R.id.login_textView)).getTextSize();
             // Without Facebook, the Facebook button serves as the plain login button
             login_textView = (TextView) findViewById(R.id.facebook_login_textView);
             try_game_textView = (TextView) findViewById(R.id.try_game_textView);
@@ -77,11 +73,9 @@ public class LoginView extends LinearLayout {
                 // Username is checked before password; the first empty field decides the toast and
                 // no request is sent.
                 if( TextUtils.isEmpty(username) ){
-                    String tempErrorMessageString = context.getResources().getString(R.string.toast_username_not_be_empty) ;
-                    errorMessageString = tempErrorMessageString;
+                    errorMessageString = context.getResources().getString(R.string.toast_username_not_be_empty);
                 }else if( TextUtils.isEmpty(password) ){
-                    String tempErrorMessageString = context.getResources().getString(R.string.toast_password_not_be_empty) ;
-                    errorMessageString = tempErrorMessageString;
+                    errorMessageString = context.getResources().getString(R.string.toast_password_not_be_empty);
                 }else{
                     // Fields are passed untrimmed, so whitespace-only input counts as filled.
                     SylatorLoginRequestBean requestBean = new SylatorLoginRequestBean(username,password);
