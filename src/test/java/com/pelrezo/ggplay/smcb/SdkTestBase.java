@@ -61,7 +61,7 @@ public abstract class SdkTestBase {
 		timer.setAccessible(true);
 		((Timer) timer.get(SylatorSDK.getInstance)).cancel();
 		timer.set(SylatorSDK.getInstance, new Timer(true));
-		Field payFlag = NativePayCommand.class.getDeclaredField("flag");
+		Field payFlag = NativePayCommand.class.getDeclaredField("isRechargeCenterOpen");
 		payFlag.setAccessible(true);
 		payFlag.set(null, false);
 		MainActivity.InitSucced = false;

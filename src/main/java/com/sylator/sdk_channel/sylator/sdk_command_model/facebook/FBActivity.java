@@ -108,10 +108,9 @@ public class FBActivity extends FragmentActivity {
             // it, or lacks it, is left alone.
             int i = uname.lastIndexOf("@facebook");
             if(i > 0) {
-                String slotNumber =uname.substring(0, i);
+                String namePrefix =uname.substring(0, i);
 
-                String USER_INFO_CACHE_FORMAT = "userInfo";
-                String userInfoCacheKey = USER_INFO_CACHE_FORMAT + slotNumber;
+                String userInfoCacheKey = "userInfo" + namePrefix;
 
                 SharedPreferences.Editor editor = SylatorSDK.getInstance.getApplication().getSharedPreferences("accessTokens", Context.MODE_PRIVATE).edit();
                 editor.remove(userInfoCacheKey);

@@ -60,7 +60,7 @@ public class AccountDialog extends Dialog {
 	private Context context;
 	
 	private SDKCommand commandForCallback;
-	private boolean flag;
+	private boolean forceLoginView;
 	private String message;
 
 	private Handler handler = new Handler();
@@ -402,10 +402,10 @@ public class AccountDialog extends Dialog {
 	};
 	
 	/**
-	 * flag true forces the login view even when login info exists. message is the text the transit
-	 * view shows when the flag is false.
+	 * forceLoginView true forces the login view even when login info exists. message is the text
+	 * the transit view shows when forceLoginView is false.
 	 */
-	public AccountDialog(Context context, SDKCommand commandForCallback, boolean flag, String message) {
+	public AccountDialog(Context context, SDKCommand commandForCallback, boolean forceLoginView, String message) {
 		super(context);
 		this.context = context;
 		this.setCanceledOnTouchOutside(false);
@@ -413,7 +413,7 @@ public class AccountDialog extends Dialog {
 		accountDialog = this;
 		
 		this.commandForCallback = commandForCallback;
-		this.flag = flag;
+		this.forceLoginView = forceLoginView;
 		this.message = message;
 	}
 	
@@ -454,9 +454,9 @@ public class AccountDialog extends Dialog {
 
 		frameLayout = (FrameLayout) findViewById(R.id.account_dialog_layout);
 
-		// Existing login info and flag false skip the login screen. The transit view shows and the
-		// game is entered automatically after 2000 ms.
-		if (SylatorSDK.getInstance.getUserLoginInfo() != null && !flag) {
+		// Existing login info and forceLoginView false skip the login screen. The transit view shows
+		// and the game is entered automatically after 2000 ms.
+		if (SylatorSDK.getInstance.getUserLoginInfo() != null && !forceLoginView) {
 			
 			String uname = SylatorSDK.getInstance.getUserLoginInfo().getUname();
 			ToolsFunctionForThisProgect.getAdaptiveScreenSizeView(context, frameLayout, transitBeforeEnteringGameView);

@@ -72,7 +72,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
          */
         private String showCenter() {
             String errorMessage = null;
-            if (flag == true) {
+            if (isRechargeCenterOpen) {
                 errorMessage = nativePayCommand.context.getResources().getString(R.string.framework_tips_recharge_error);
             } else {
                 SylatorNativePayRequestBean payRequestBean = nativePayCommand.requestBean;
@@ -89,7 +89,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
                     Intent intent = new Intent();
                     intent.setClass(SylatorSDK.getInstance.getApplication(), RechargeActivity.class);
                     RechargeActivity.nativePayCommand = nativePayCommand;
-                    flag = true;
+                    isRechargeCenterOpen = true;
                     intent.putExtra("requestBean", nativePayCommand.requestBean);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     nativePayCommand.context.startActivity(intent);
@@ -132,7 +132,7 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
     public void onSdkFailure(String tag, SylatorErrorBean errorBean) {
         super.onSdkFailure(tag, errorBean);
         if (RechargeActivity.nativePayCommand == this) {
-            flag = false;
+            isRechargeCenterOpen = false;
         }
     }
 
@@ -140,12 +140,12 @@ public class NativePayCommand extends SDKCommand<SylatorNativePayRequestBean, Sy
     public void onSdkSuccess(SylatorNativePayRespondBean respondBean) {
         super.onSdkSuccess(respondBean);
         if (RechargeActivity.nativePayCommand == this) {
-            flag = false;
+            isRechargeCenterOpen = false;
         }
         //数据分析信息填写
         SylatorSDK.getInstance.tracePayment(respondBean);
     }
 
-    private static boolean flag = false;
+    private static boolean isRechargeCenterOpen = false;
 
 }
