@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class GoolePlayActivity extends Activity implements IabBroadcastReceiver.
                     : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.getWindow().setBackgroundDrawable(new ColorDrawable(0x0000));
+        this.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
        
         sylatorGooglePayRequestBean=(SylatorGooglePayRequestBean) getIntent().getSerializableExtra("requestBean");
         if(sylatorGooglePayRequestBean == null)

@@ -428,7 +428,7 @@ public class AccountDialog extends Dialog {
 		// A non-null jump URL opens in an external viewer through ACTION_VIEW.
 		if (transitBeforeEnteringGameView.getJumpUrl() != null) {
 			Intent intent = new Intent();
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             Uri content_url = Uri.parse(transitBeforeEnteringGameView.getJumpUrl());   
             intent.setData(content_url);  
             context.startActivity(intent);

@@ -225,7 +225,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
         // so more permissions can be appended the same way; today it holds at most
         // READ_PHONE_STATE.
         String premissionlist = null;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 premissionlist = Manifest.permission.READ_PHONE_STATE + "@";
             }
@@ -419,7 +419,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
             if (!FastDoubleClickTest.isFastDoubleClick()) {
                 // MOL pin and wallet require READ_PHONE_STATE at runtime on API 23 and above;
                 // askPermission returns true immediately on older versions anyway.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Code 110 here must match the branch in onRequestPermissionsResult that
                     // clicks molPinButton again.
                     if (!askPermission(110)) {
@@ -467,7 +467,7 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
         @Override
         public void onClick(View v) {
             if (!FastDoubleClickTest.isFastDoubleClick()) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Code 111 must match the branch in onRequestPermissionsResult that clicks
                     // molWalletButton again.
                     if (!askPermission(111)) {
@@ -560,17 +560,12 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
         public void onClick(View v) {
             if (!FastDoubleClickTest.isFastDoubleClick()) {
 
-                String curreny;
-
                 SylatorUPayRequestBean request = new SylatorUPayRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(), sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 request.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
 
                 // UPAY is always sent in USD whatever the configured currency keys say; the price
                 // is passed through unchanged, so it must already be a USD amount.
-                curreny = "USD";
-
-
-                request.setCurrency(curreny);
+                request.setCurrency("USD");
                 request.setPrice(sylatorNativePayRequestBean.getPrice());
 
                 request.setExtraParameters(sylatorNativePayRequestBean.getExtraParameters());
@@ -609,15 +604,11 @@ public class RechargeActivity extends Activity implements ActivityCompat.OnReque
         public void onClick(View v) {
             if (!FastDoubleClickTest.isFastDoubleClick()) {
 
-                String curreny;
-
                 SylatorMycardRequestBean request = new SylatorMycardRequestBean(sylatorNativePayRequestBean.getPartenerOrderID(), sylatorNativePayRequestBean.getGoodsName(), sylatorNativePayRequestBean.getServerID());
                 request.setGoodsId(sylatorNativePayRequestBean.getGoodsId());
 
                 // Mycard is also always sent in USD, the same way as UPAY.
-                curreny = "USD";
-
-                request.setCurrency(curreny);
+                request.setCurrency("USD");
                 request.setPrice(sylatorNativePayRequestBean.getPrice());
 
                 request.setExtraParameters(sylatorNativePayRequestBean.getExtraParameters());
